@@ -1,0 +1,30 @@
+package uk.ac.ixvania.cs.madface.server;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.io.PrintStream;
+
+class ServerConsoleStream extends OutputStream {
+	
+	private final MadfaceServer server;
+	private final PrintStream original_stream;
+	
+	public ServerConsoleStream(MadfaceServer server, PrintStream original_stream) {
+		
+		this.server = server;
+		this.original_stream = original_stream;
+	}
+
+	@Override
+	public void write(int b) throws IOException {
+		
+		if(server.useConsole()) {
+			
+			server.getOutputBuffer().append((char)b);
+			
+		} else {
+			
+			original_stream.write(b);
+		}
+	}
+}
