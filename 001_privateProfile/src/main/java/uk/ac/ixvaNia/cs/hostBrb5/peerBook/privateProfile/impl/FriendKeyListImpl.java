@@ -24,7 +24,7 @@ public class FriendKeyListImpl extends XmlComplexContentImpl implements FriendKe
      * The namespace and local name must match the schema exactly. With any other QName, lookups
      * find nothing: the array is empty and the count is zero.
      */
-    private static final QName FRIEND_KEY_QNAME = new QName("http://peerbook.example/PeerBook/PrivateProfile", "friendKey");
+    private static final QName FRIEND_KEY_QNAME = new QName("http://host-brb5.cs.st-andrews.ac.uk/PeerBook/PrivateProfile", "friendKey");
 
     public FriendKeyListImpl(SchemaType sType) {
         super(sType);

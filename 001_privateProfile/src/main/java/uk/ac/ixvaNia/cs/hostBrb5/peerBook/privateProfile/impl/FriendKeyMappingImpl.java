@@ -19,8 +19,8 @@ public class FriendKeyMappingImpl extends XmlComplexContentImpl implements Frien
 
     private static final long serialVersionUID = 1L;
 
-    private static final QName NAME_QNAME = new QName("http://peerbook.example/PeerBook/PrivateProfile", "name");
-    private static final QName SHAREDPROFILEKEY_QNAME = new QName("http://peerbook.example/PeerBook/PrivateProfile", "sharedProfileKey");
+    private static final QName NAME_QNAME = new QName("http://host-brb5.cs.st-andrews.ac.uk/PeerBook/PrivateProfile", "name");
+    private static final QName SHAREDPROFILEKEY_QNAME = new QName("http://host-brb5.cs.st-andrews.ac.uk/PeerBook/PrivateProfile", "sharedProfileKey");
 
     public FriendKeyMappingImpl(SchemaType sType) {
         super(sType);

@@ -22,9 +22,9 @@ public class FriendRequestImpl extends XmlComplexContentImpl implements FriendRe
 
     private static final long serialVersionUID = 1L;
 
-    private static final QName NUMBER_QNAME = new QName("http://peerbook.example/PeerBook/PrivateProfile", "number");
-    private static final QName USERNAME_QNAME = new QName("http://peerbook.example/PeerBook/PrivateProfile", "username");
-    private static final QName SHAREDPROFILEKEY_QNAME = new QName("http://peerbook.example/PeerBook/PrivateProfile", "sharedProfileKey");
+    private static final QName NUMBER_QNAME = new QName("http://host-brb5.cs.st-andrews.ac.uk/PeerBook/PrivateProfile", "number");
+    private static final QName USERNAME_QNAME = new QName("http://host-brb5.cs.st-andrews.ac.uk/PeerBook/PrivateProfile", "username");
+    private static final QName SHAREDPROFILEKEY_QNAME = new QName("http://host-brb5.cs.st-andrews.ac.uk/PeerBook/PrivateProfile", "sharedProfileKey");
 
     public FriendRequestImpl(SchemaType sType) {
         super(sType);

@@ -23,8 +23,8 @@ public class FriendRequestListImpl extends XmlComplexContentImpl implements Frie
 
     private static final long serialVersionUID = 1L;
 
-    private static final QName FRIENDREQUESTCOUNTER_QNAME = new QName("http://peerbook.example/PeerBook/PrivateProfile", "friendRequestCounter");
-    private static final QName FRIENDREQUEST_QNAME = new QName("http://peerbook.example/PeerBook/PrivateProfile", "friendRequest");
+    private static final QName FRIENDREQUESTCOUNTER_QNAME = new QName("http://host-brb5.cs.st-andrews.ac.uk/PeerBook/PrivateProfile", "friendRequestCounter");
+    private static final QName FRIENDREQUEST_QNAME = new QName("http://host-brb5.cs.st-andrews.ac.uk/PeerBook/PrivateProfile", "friendRequest");
 
     public FriendRequestListImpl(SchemaType sType) {
         super(sType);
