@@ -51,6 +51,7 @@ public class Configuration {
     private final List<String> universities = readColumn(CONFIG_UNIVERSITY_ROOT.resolve("universities.csv"));
     private final List<String> higher_subjects = readColumn(CONFIG_ROOT.resolve("higher_subjects.csv"));
     private final Map<String, List<String>> other_subjects = readGroups(CONFIG_ROOT.resolve("other_subjects.csv"));
+    private final Map<String, List<String>> NQST_subjects = readGroups(CONFIG_ROOT.resolve("nqst_subject_categories.csv"));
     private final Map<String, List<String>> school_subjects = new TreeMap<>();
     private final Map<String, Map<String, List<String>>> degrees = new TreeMap<>();
     private final Map<String, Map<String, List<String>>> subject_links = new TreeMap<>();
@@ -160,6 +161,11 @@ public class Configuration {
     /** @return subjects recognised in a pupil's 'Other' text, each with the other names it goes by */
     public Map<String, List<String>> getOtherSubjects() {
         return other_subjects;
+    }
+
+    /** @return school subject category to the subjects in it */
+    public Map<String, List<String>> getNQSTSubjects() {
+        return NQST_subjects;
     }
 
     /** @return the school's own subject list, or the generic list if it has none */

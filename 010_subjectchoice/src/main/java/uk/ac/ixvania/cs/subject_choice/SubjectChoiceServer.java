@@ -19,6 +19,8 @@ import org.eclipse.jetty.apache.jsp.JettyJasperInitializer;
 import org.eclipse.jetty.plus.annotation.ContainerInitializer;
 import org.eclipse.jetty.server.Server;
 import org.eclipse.jetty.server.ServerConnector;
+import org.eclipse.jetty.util.resource.Resource;
+import org.eclipse.jetty.util.resource.ResourceCollection;
 import org.eclipse.jetty.webapp.WebAppContext;
 
 /**
@@ -32,6 +34,8 @@ public class SubjectChoiceServer {
     private static final String PORT_KEY = "port";
     private static final String DATA_DIRECTORY_KEY = "data_directory";
     private static final String WEBAPP_RESOURCE = "/webapp";
+    /** Chart.js, served from its WebJar at /webjars/chartjs/2.9.4/Chart.min.js. */
+    private static final String CHART_JS_PATH = "webjars/chartjs/2.9.4/Chart.min.js";
 
     private static Properties properties;
 
@@ -91,14 +95,16 @@ public class SubjectChoiceServer {
     }
 
     /**
-     * The web application: the pages under /webapp on the class path, with the default and JSP
+     * The web application: the pages under /webapp on the class path and Chart.js, with the default and JSP
      * servlets of Jetty's webdefault.xml. Jasper compiles the pages into a scratch folder.
      */
     private WebAppContext makeContext() throws IOException {
 
         final WebAppContext context = new WebAppContext();
         context.setContextPath("/");
-        context.setResourceBase(getClass().getResource(WEBAPP_RESOURCE).toExternalForm());
+        final String chart_js = getClass().getResource("/META-INF/resources/" + CHART_JS_PATH).toExternalForm();
+        context.setBaseResource(new ResourceCollection(Resource.newResource(getClass().getResource(WEBAPP_RESOURCE)),
+                Resource.newResource(chart_js.substring(0, chart_js.length() - CHART_JS_PATH.length()))));
         context.setParentLoaderPriority(true);
         context.setAttribute(Application.class.getName(), new Application());
 

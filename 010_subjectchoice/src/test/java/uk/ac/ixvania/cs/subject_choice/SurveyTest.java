@@ -9,6 +9,7 @@ import com.gargoylesoftware.htmlunit.html.HtmlForm;
 import com.gargoylesoftware.htmlunit.html.HtmlPage;
 import com.gargoylesoftware.htmlunit.html.HtmlRadioButtonInput;
 
+import java.net.URL;
 import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.List;
@@ -24,6 +25,7 @@ import org.junit.Test;
 public class SurveyTest {
 
     private static final List<String> LIKED_LETTERS = Arrays.asList("I", "A", "S");
+    private static final List<String> RECORDED_CODES = Arrays.asList("ts10000001", "ts10000002", "ext0000001", "tu10000001");
 
     private SubjectChoiceServer server;
     private WebClient web_client;
@@ -36,6 +38,9 @@ public class SurveyTest {
         server.start();
         web_client = new WebClient();
         application = new Application();
+        for (String access_code : RECORDED_CODES) {
+            application.getFileHandler().deleteResults(access_code);
+        }
     }
 
     @After
@@ -50,9 +55,8 @@ public class SurveyTest {
 
         String access_code = "ts10000001";
         FileHandler file_handler = application.getFileHandler();
-        file_handler.deleteResults(access_code);
 
-        HtmlPage results_page = goThroughSurvey(access_code, "Dummy Subject");
+        HtmlPage results_page = goThroughSurvey(access_code, "F", "Dummy Subject");
 
         assertEquals("AIS", results_page.getElementById("interest_code").asText());
         List<String> expected_subjects = Arrays.asList("C1", "Q3", "V1", "W3", "X1");
@@ -83,13 +87,43 @@ public class SurveyTest {
 
         String access_code = application.getConfiguration().getAPupilCode();
 
-        HtmlPage results_page = goThroughSurvey(access_code, "Religion, Moral and Philosophical Studies (RMPS)");
+        HtmlPage results_page = goThroughSurvey(access_code, "F", "Religion, Moral and Philosophical Studies (RMPS)");
 
         assertEquals("AIS", results_page.getElementById("interest_code").asText());
         assertFalse(Files.exists(SubjectChoiceServer.getFileOutputRoot().resolve(access_code)));
     }
 
-    private HtmlPage goThroughSurvey(String access_code, String school_subject) throws Exception {
+    @Test
+    public void adminPageReportsTheParticipantsOfTheReportingPeriod() throws Exception {
+
+        goThroughSurvey("ts10000002", "F", "Dummy Subject");
+        goThroughSurvey("ext0000001", "M", "Biology");
+        goThroughSurvey("tu10000001", "U", null);
+
+        HtmlPage admin_page = web_client.getPage(new URL(server.getServerURI().toURL(), "/jsp/admin.jsp"));
+
+        assertEquals("at any time", admin_page.getElementById("period").asText());
+        assertEquals("Schools: 2, female: 1, male: 1, unknown: 0", admin_page.getElementById("counts").asText());
+        // Interest code letters I, A and S: their two-letter codes, the academic score, then flags for
+        // subject areas C, Q, V, W, X and subjects C1, Q3, V1, W3, X1.
+        String two_letter_codes = ",\"AI,IA,AS,SA,IS,SI\",0,";
+        String recommended = "1,0,0,0,0,1,1,1,1,1,0,0,0,0,1,1,1,1,";
+        String school_1 = admin_page.getElementById("school_Test School 1").asText();
+        assertTrue(school_1, school_1.contains("\nts10000002,F,S4,0,0,0,0,\"\",0,0,100,100,100,0,0,"));
+        assertTrue(school_1, school_1.contains(two_letter_codes + recommended) && !school_1.contains("ext0000001"));
+        String external = admin_page.getElementById("school_External").asText();
+        assertTrue(external, external.contains("\next0000001,M,S4,1,0,0,0,\"\",0,0,100,100,100,0,0,") && external.contains(two_letter_codes + recommended));
+        String university = admin_page.getElementById("university_Test University 1").asText();
+        assertTrue(university, university.contains("\ntu10000001,U,\"Degree 1\",0,100,100,100,0,0,") && university.contains(two_letter_codes + "Y,0," + recommended));
+        assertEquals(true, admin_page.executeJavaScript("myChart1 instanceof Chart && myChart1.data.datasets[0].data.length == 6").getJavaScriptResult());
+
+        HtmlPage earlier_page = web_client.getPage(new URL(server.getServerURI().toURL(), "/jsp/admin.jsp?end=01-01-2016"));
+        assertEquals("up to 01 January 2016", earlier_page.getElementById("period").asText());
+        assertEquals("Schools: 0, female: 0, male: 0, unknown: 0", earlier_page.getElementById("counts").asText());
+        assertFalse(earlier_page.getElementById("university_Test University 1").asText().contains("tu10000001"));
+    }
+
+    private HtmlPage goThroughSurvey(String access_code, String gender, String school_subject) throws Exception {
 
         HtmlPage home_page = web_client.getPage(server.getServerURI().toURL());
         HtmlForm code_form = home_page.getForms().get(0);
@@ -98,8 +132,10 @@ public class SurveyTest {
 
         HtmlPage questionnaire_page = information_page.getForms().get(0).getInputByValue("Continue").click();
         HtmlForm questionnaire = questionnaire_page.getForms().get(0);
-        questionnaire.getRadioButtonsByName("gender").stream().filter(button -> button.getValueAttribute().equals("F")).findFirst().get().setChecked(true);
-        questionnaire.getInputByName("subject_" + Application.compactString(school_subject)).setChecked(true);
+        questionnaire.getRadioButtonsByName("gender").stream().filter(button -> button.getValueAttribute().equals(gender)).findFirst().get().setChecked(true);
+        if (school_subject != null) {
+            questionnaire.getInputByName("subject_" + Application.compactString(school_subject)).setChecked(true);
+        }
 
         HtmlPage activities_page = questionnaire.getInputByValue("Continue").click();
         HtmlPage occupations_page = answer(activities_page, "activity", application.getConfiguration().getActivities().values());
