@@ -7,6 +7,7 @@ package uk.ac.ixvania.cs.nds.madface;
 import uk.ac.ixvania.cs.nds.madface.exceptions.InvalidCredentialsException;
 import uk.ac.ixvania.cs.nds.rpc.nostream.json.JSONObject;
 import uk.ac.ixvania.cs.nds.rpc.nostream.json.JSONParser;
+import uk.ac.ixvania.cs.nds.util.Input;
 
 /**
  * A user name and password for logging in to hosts.
@@ -34,6 +35,16 @@ public class Credentials {
         if (user_name == null || password == null) {
             throw new InvalidCredentialsException("user name and password are needed");
         }
+    }
+
+    /**
+     * @param ask_user whether to ask for the user name and password on standard input; if not,
+     *        both are empty
+     */
+    public Credentials(final boolean ask_user) {
+
+        user_name = ask_user ? Input.readLine("Enter user name: ") : "";
+        password = ask_user ? Input.readLine("Enter password: ") : "";
     }
 
     public String getUserName() {

@@ -17,6 +17,14 @@ public class HostDescriptor {
     private final Map<String, Object> attributes = new HashMap<>();
     private volatile HostState host_state;
 
+    /**
+     * Describes this machine.
+     */
+    public HostDescriptor() {
+        host = "localhost";
+        host_state = HostState.RUNNING;
+    }
+
     HostDescriptor(final String host, final Credentials credentials) {
 
         this.host = host;
@@ -45,6 +53,10 @@ public class HostDescriptor {
 
     public Map<String, Object> getAttributes() {
         return attributes;
+    }
+
+    public Platform getPlatform() {
+        return new Platform(System.getProperty("os.name"));
     }
 
     public ProcessManager getProcessManager() {

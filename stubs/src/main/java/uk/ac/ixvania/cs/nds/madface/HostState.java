@@ -6,6 +6,8 @@ package uk.ac.ixvania.cs.nds.madface;
 
 public enum HostState {
 
+    /** Not yet known. */
+    UNKNOWN,
     /** Added without a user name, so nothing can be deployed to it. */
     NO_AUTH,
     /** Added with credentials: ready to deploy. */

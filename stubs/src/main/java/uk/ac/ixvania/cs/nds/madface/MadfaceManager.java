@@ -40,6 +40,7 @@ public class MadfaceManager {
     private final Map<String, IHostScanner> scanner_map = new LinkedHashMap<>();
     private volatile boolean discard_errors;
 
+    private Configuration configuration;
     private Set<URL> application_urls = new LinkedHashSet<>();
     private Class<? extends IApplicationManager> application_entrypoint;
     private IApplicationManager application_manager;
@@ -177,6 +178,13 @@ public class MadfaceManager {
 
     public void setApplicationManager(final IApplicationManager application_manager) {
         this.application_manager = application_manager;
+    }
+
+    /**
+     * Sets the tuning parameters (thread counts, timeouts, delays) that the remote work would use.
+     */
+    public void configure(final Configuration configuration) {
+        this.configuration = configuration;
     }
 
     public Map<String, IHostScanner> getScannerMap() {

@@ -4,8 +4,10 @@
  */
 package uk.ac.ixvania.cs.nds.madface;
 
+import java.io.IOException;
+
 /**
- * Runs processes for a host.
+ * Runs processes for a host; this stand-in runs them on this machine.
  */
 public class ProcessManager {
 
@@ -16,7 +18,15 @@ public class ProcessManager {
         this.discard_errors = discard_errors;
     }
 
-    public boolean errorsAreDiscarded() {
-        return discard_errors;
+    /**
+     * Starts the process, its output going to this program's output.
+     */
+    public Process runProcess(final ProcessDescriptor process_descriptor) throws IOException {
+
+        final ProcessBuilder builder = new ProcessBuilder(process_descriptor.getCommandLine()).inheritIO();
+        if (discard_errors) {
+            builder.redirectError(ProcessBuilder.Redirect.DISCARD);
+        }
+        return builder.start();
     }
 }
