@@ -24,7 +24,7 @@ import uk.ac.ixvania.cs.utilities.dataset.DataSet;
  */
 public class Configuration {
 
-    public static final Path CONFIG_ROOT = Paths.get("config");
+    private static final Path CONFIG_ROOT = Paths.get("config");
     public static final Path CONFIG_SCHOOL_ROOT = CONFIG_ROOT.resolve("schools");
     public static final Path CONFIG_UNIVERSITY_ROOT = CONFIG_ROOT.resolve("universities");
 

@@ -22,7 +22,7 @@ public class HostDescriptor {
      */
     public HostDescriptor() {
         host = "localhost";
-        host_state = HostState.RUNNING;
+        host_state = HostState.UNKNOWN;
     }
 
     HostDescriptor(final String host, final Credentials credentials) {
