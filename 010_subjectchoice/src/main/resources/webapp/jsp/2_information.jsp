@@ -1,5 +1,19 @@
 <%@ include file="/WEB-INF/common.jspf" %>
 <%@ include file="/WEB-INF/check_code.jspf" %>
+<%
+    if (!is_transient && app.getFileHandler().alreadySubmitted(personal_code)) {
+%>
+<html>
+<head><title><%= TITLE %></title></head>
+<body>
+<h1><%= TITLE %></h1>
+<p>The survey has already been completed with the access code "<%= escape(personal_code) %>".</p>
+</body>
+</html>
+<%
+        return;
+    }
+%>
 <html>
 <head><title><%= TITLE %></title></head>
 <body>

@@ -80,6 +80,11 @@ public class SurveyTest {
         HtmlPage feedback_page = feedback_form.getInputByValue("Send").click();
         assertTrue(feedback_page.asText().contains("Thank you very much"));
         assertEquals("Useful, thanks", file_handler.loadUserComments(access_code).trim());
+
+        HtmlPage home_page = web_client.getPage(server.getServerURI().toURL());
+        home_page.getForms().get(0).getInputByName("personal_code").setValueAttribute(access_code);
+        HtmlPage again_page = home_page.getForms().get(0).getInputByValue("Start").click();
+        assertTrue(again_page.asText().contains("already been completed") && again_page.getForms().isEmpty());
     }
 
     @Test
