@@ -1,7 +1,6 @@
 package uk.ac.ixvania.cs.nds.rpc.nostream;
 
 import java.io.IOException;
-import java.lang.reflect.InvocationTargetException;
 import java.net.Socket;
 import java.util.Set;
 
@@ -73,8 +72,6 @@ public class RequestHandler extends Thread {
             final JSONValue result = server.dispatch(method_name, args);
             sendReply(method_name, result, id, connection);
 
-        } catch (final InvocationTargetException e) {
-            sendException(e.getCause(), id);
         } catch (final Exception e) {
             sendException(e, id);
         }
