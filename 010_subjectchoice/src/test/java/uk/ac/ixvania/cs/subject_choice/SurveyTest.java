@@ -81,9 +81,7 @@ public class SurveyTest {
         assertTrue(feedback_page.asText().contains("Thank you very much"));
         assertEquals("Useful, thanks", file_handler.loadUserComments(access_code).trim());
 
-        HtmlPage home_page = web_client.getPage(server.getServerURI().toURL());
-        home_page.getForms().get(0).getInputByName("personal_code").setValueAttribute(access_code);
-        HtmlPage again_page = home_page.getForms().get(0).getInputByValue("Start").click();
+        HtmlPage again_page = enterCode(access_code);
         assertTrue(again_page.asText().contains("already been completed") && again_page.getForms().isEmpty());
     }
 
@@ -130,12 +128,7 @@ public class SurveyTest {
 
     private HtmlPage goThroughSurvey(String access_code, String gender, String school_subject) throws Exception {
 
-        HtmlPage home_page = web_client.getPage(server.getServerURI().toURL());
-        HtmlForm code_form = home_page.getForms().get(0);
-        code_form.getInputByName("personal_code").setValueAttribute(access_code);
-        HtmlPage information_page = code_form.getInputByValue("Start").click();
-
-        HtmlPage questionnaire_page = information_page.getForms().get(0).getInputByValue("Continue").click();
+        HtmlPage questionnaire_page = enterCode(access_code).getForms().get(0).getInputByValue("Continue").click();
         HtmlForm questionnaire = questionnaire_page.getForms().get(0);
         questionnaire.getRadioButtonsByName("gender").stream().filter(button -> button.getValueAttribute().equals(gender)).findFirst().get().setChecked(true);
         if (school_subject != null) {
@@ -145,6 +138,16 @@ public class SurveyTest {
         HtmlPage activities_page = questionnaire.getInputByValue("Continue").click();
         HtmlPage occupations_page = answer(activities_page, "activity", application.getConfiguration().getActivities().values());
         return answer(occupations_page, "occupation", application.getConfiguration().getOccupations().values());
+    }
+
+    /**
+     * Enters the access code on the home page and returns the page it leads to.
+     */
+    private HtmlPage enterCode(String access_code) throws Exception {
+
+        HtmlForm code_form = web_client.<HtmlPage>getPage(server.getServerURI().toURL()).getForms().get(0);
+        code_form.getInputByName("personal_code").setValueAttribute(access_code);
+        return code_form.getInputByValue("Start").click();
     }
 
     /**
