@@ -83,14 +83,14 @@ public abstract class TimeoutConcurrencyExperiment {
      * Can be used to kill all running instances of NodeServer on the given hosts.
      * 
      */
-    public static void killRunningProcesses(final String host_name_root, final int number_of_hosts) throws Exception {
+    public static void killRunningProcesses(final String host_name_root, final int host_name_index_start, final int number_of_hosts) throws Exception {
         
         System.out.println("killing running processes...");
         
         final Set<String> host_names = new HashSet<String>();
-        // Names run from root+0 to root+(number_of_hosts-1), e.g. root "node" and 3 gives node0,
-        // node1, node2; host_name_index_start is not used here.
-        for (int i = 0; i < number_of_hosts; i++) {
+        // Names run from root+start to root+(start+number_of_hosts-1), e.g. root "node", start 0
+        // and 3 gives node0, node1, node2.
+        for (int i = host_name_index_start; i < host_name_index_start + number_of_hosts; i++) {
             host_names.add(host_name_root + i);
         }
         
@@ -126,12 +126,12 @@ public abstract class TimeoutConcurrencyExperiment {
     /**
      * Removes NodeServer temp files under /tmp on each of the given hosts.
      */
-    public static void cleanupTempFiles(final String host_name_root, final int number_of_hosts) throws Exception {
+    public static void cleanupTempFiles(final String host_name_root, final int host_name_index_start, final int number_of_hosts) throws Exception {
         
         System.out.println("cleaning up temp files...");
         
         final Set<String> host_names = new HashSet<String>();
-        for (int i = 0; i < number_of_hosts; i++) {
+        for (int i = host_name_index_start; i < host_name_index_start + number_of_hosts; i++) {
             host_names.add(host_name_root + i);
         }
         
@@ -239,8 +239,8 @@ public abstract class TimeoutConcurrencyExperiment {
         }
         
         // Processes and temp files are cleared once, after all measurements, not between them.
-        killRunningProcesses(host_name_root, number_of_hosts);
-        cleanupTempFiles(host_name_root, number_of_hosts);
+        killRunningProcesses(host_name_root, host_name_index_start, number_of_hosts);
+        cleanupTempFiles(host_name_root, host_name_index_start, number_of_hosts);
     }
 
     private void doMeasurement(final int repetition, final Configuration configuration) throws Exception {

@@ -62,14 +62,14 @@ public abstract class TimeoutConcurrencyExperiment
         process_manager = new HostDescriptor().getProcessManager();
     }
 
-    public static void killRunningProcesses( final String host_name_root, final int number_of_hosts ) throws Exception
+    public static void killRunningProcesses( final String host_name_root, final int host_name_index_start, final int number_of_hosts ) throws Exception
     {
         System.out.println( "killing running processes..." );
 
         Set<String> host_names = new HashSet<String>();
 
-        // Hosts are named root0 to root(n-1); the host name index start is not used here.
-        for( int i = 0; i < number_of_hosts; i++ ) {
+        // Hosts are named root + start to root + (start + n - 1), as in the measurements.
+        for( int i = host_name_index_start; i < host_name_index_start + number_of_hosts; i++ ) {
             host_names.add( host_name_root + i );
         }
 
@@ -108,13 +108,13 @@ public abstract class TimeoutConcurrencyExperiment
         System.out.println( "done" );
     }
 
-    public static void cleanupTempFiles( final String host_name_root, final int number_of_hosts ) throws Exception
+    public static void cleanupTempFiles( final String host_name_root, final int host_name_index_start, final int number_of_hosts ) throws Exception
     {
         System.out.println( "cleaning up temp files..." );
 
         Set<String> host_names = new HashSet<String>();
 
-        for( int i = 0; i < number_of_hosts; i++ ) {
+        for( int i = host_name_index_start; i < host_name_index_start + number_of_hosts; i++ ) {
             host_names.add( host_name_root + i );
         }
 
@@ -232,8 +232,8 @@ public abstract class TimeoutConcurrencyExperiment
         }
 
         // Finally, clean up any lingering node processes and temp files
-        killRunningProcesses( host_name_root, number_of_hosts );
-        cleanupTempFiles( host_name_root, number_of_hosts );
+        killRunningProcesses( host_name_root, host_name_index_start, number_of_hosts );
+        cleanupTempFiles( host_name_root, host_name_index_start, number_of_hosts );
     }
 
     private void doMeasurement( final int repetition, final Configuration configuration ) throws Exception

@@ -13,6 +13,7 @@ import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
+import java.util.stream.Collectors;
 
 import org.junit.After;
 import org.junit.Before;
@@ -31,6 +32,8 @@ public class TuningExperimentTest {
 
     private static final File LOG = new File(Logger.LOG_FILE_NAME);
     private static final File TABLE = new File("initial_experiment.csv");
+    /** Written by src/test/bin/ssh, one line a host it was asked to reach. */
+    private static final File SSH_HOSTS = new File("ssh_hosts.log");
 
     private final InputStream original_in = System.in;
 
@@ -38,6 +41,7 @@ public class TuningExperimentTest {
     public void setUp() {
         LOG.delete();
         TABLE.delete();
+        SSH_HOSTS.delete();
     }
 
     @After
@@ -48,8 +52,11 @@ public class TuningExperimentTest {
     @Test
     public void experimentMeasuresEveryCombinationOnceAndResumesFromItsLog() throws Exception {
 
-        String answers = "2\n1\n1\ntuning-test-host-\n0\n1\nalice\nsecret\n";
+        String answers = "2\n1\n1\ntuning-test-host-\n3\n1\nalice\nsecret\n";
         runExperiment2(answers);
+        // Processes are killed and temp files removed on the hosts measured, 3 and 4.
+        assertEquals(Arrays.asList("tuning-test-host-3", "tuning-test-host-3", "tuning-test-host-4", "tuning-test-host-4"),
+                Files.readAllLines(SSH_HOSTS.toPath()).stream().sorted().collect(Collectors.toList()));
 
         List<Result> results = new Logger().getResults();
         assertEquals(9, results.size());
