@@ -65,6 +65,8 @@ public class RPCTestThread extends Thread {
                 exception_holder.set(e);
             } catch (RPCException e) {
                 exception_holder.set(e);
+            } catch (RuntimeException e) {
+                exception_holder.set(e);
             }
         }
         // Counted down only after every iteration has finished.
