@@ -269,6 +269,10 @@ class ClientModule implements EntryPoint {
 	}
 
 	private void updateHostTable() {
+		// Nothing to draw before the first status reply, or after one whose rows could not be read.
+		if (rows == null) {
+			return;
+		}
 		Collections.sort(host_info_list, json_comparator);
 		// These sets are rebuilt on every refresh. The drop-all and kill-all buttons act on them,
 		// so they reflect the table as last drawn.
@@ -657,6 +661,8 @@ class ClientModule implements EntryPoint {
 	}
 
 	private void addPrefToggles(JSONArray array) {
+		// The two toggles are linked once, in the reply that first gives both of them.
+		boolean toggles_new = !check_boxes.containsKey("Auto-Kill") || !check_boxes.containsKey("Auto-Deploy");
 		for (int i = 0; i < array.size(); i++) {
 			JSONObject object = array.get(i).isObject();
 			String pref_name = object.get("PREFERENCE_NAME").isString().stringValue();
@@ -673,7 +679,7 @@ class ClientModule implements EntryPoint {
 
 		final CheckBox auto_kill_check_box = check_boxes.get("Auto-Kill");
 		final CheckBox auto_deploy_check_box = check_boxes.get("Auto-Deploy");
-		if (auto_kill_check_box != null && auto_deploy_check_box != null) {
+		if (toggles_new && auto_kill_check_box != null && auto_deploy_check_box != null) {
 			auto_kill_check_box.addClickHandler(new ClickHandler() {
 				@Override
 				public void onClick(ClickEvent arg0) {

@@ -287,6 +287,8 @@ public class MadfaceServer extends RemoteServiceServlet implements IMadfaceServi
 					
 					saveConfiguration();
 					
+					configuration_status = "";
+					
 				} catch (MalformedURLException e) {
 					
 					manager.setApplicationManager(null);

@@ -27,4 +27,18 @@ class ServerConsoleStream extends OutputStream {
 			original_stream.write(b);
 		}
 	}
+
+	@Override
+	public void write(byte[] b, int off, int len) throws IOException {
+		
+		// Decoded as a whole, so the bytes of a character outside ASCII make one char.
+		if(server.useConsole()) {
+			
+			server.getOutputBuffer().append(new String(b, off, len));
+			
+		} else {
+			
+			original_stream.write(b, off, len);
+		}
+	}
 }

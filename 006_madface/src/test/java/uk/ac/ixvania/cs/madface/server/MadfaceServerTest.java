@@ -108,6 +108,8 @@ public class MadfaceServerTest {
         String classes = new File("test-classes").toURI().toURL().toString();
         JSONObject configuration = (JSONObject) JSONParser.parse(server.configureApplication(TestApplicationManager.class.getName(), classes));
         assertEquals("Test Application", configuration.getString("APPLICATION_NAME"));
+        // The server started with no saved configuration; a working one leaves no error behind.
+        assertEquals("", configuration.getString("APPLICATION_CONFIGURATION_STATUS"));
         assertEquals(TestApplicationManager.class.getName(), configuration.getString("APPLICATION_ENTRYPOINT"));
         assertEquals(classes, configuration.getString("APPLICATION_URL_CLASSPATH"));
         assertEquals(classes, new uk.ac.ixvania.cs.nds.util.PropertiesWrapper(CONFIG).getProperty("APPLICATION_URL_CLASSPATH"));
