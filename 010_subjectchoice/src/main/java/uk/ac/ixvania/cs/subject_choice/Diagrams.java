@@ -50,7 +50,7 @@ public class Diagrams {
                 append("        options: {").
                 append("            responsive: false,").
                 append("            title: {").
-                append("                text: '" + title + " (n=" + number_of_respondents + ")" + "',").
+                append("                text: '" + escapeForScript(title) + " (n=" + number_of_respondents + ")" + "',").
                 append("                fontSize: 16,").
                 append("                display: true").
                 append("            },").
@@ -120,7 +120,7 @@ public class Diagrams {
                 append("            },").
                 append("            responsive: false,").
                 append("            title: {").
-                append("                text: '" + title + "',").
+                append("                text: '" + escapeForScript(title) + "',").
                 append("                fontSize: 16,").
                 append("                display: true").
                 append("            },").
@@ -184,7 +184,7 @@ public class Diagrams {
                 append("            },").
                 append("            responsive: false,").
                 append("            title: {").
-                append("                text: '" + title + "',").
+                append("                text: '" + escapeForScript(title) + "',").
                 append("                fontSize: 16,").
                 append("                display: true").
                 append("            },").
@@ -213,10 +213,17 @@ public class Diagrams {
         StringBuilder result = new StringBuilder();
         result.append("labels: [");
         for (String label : labels) {
-            result.append("'").append(label).append("'").append(",");
+            result.append("'").append(escapeForScript(label)).append("'").append(",");
         }
         result.append("],");
         return result.toString();
+    }
+
+    /**
+     * Backslashes and apostrophes are escaped, so the text stays inside its single-quoted string.
+     */
+    private static String escapeForScript(String text) {
+        return text.replace("\\", "\\\\").replace("'", "\\'");
     }
 
     /**

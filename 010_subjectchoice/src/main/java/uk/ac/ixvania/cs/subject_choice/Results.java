@@ -10,6 +10,7 @@ import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 import java.util.Properties;
 import java.util.Set;
 import java.util.regex.Pattern;
@@ -221,7 +222,8 @@ public class Results {
                 escapeQuotesForCSV(student_result.getComments())
         );
 
-        return line.toString();
+        final String line_string = line.toString();
+        return line_string.substring(0, line_string.length() - 1); // Remove trailing comma.
     }
 
     /**
@@ -420,7 +422,8 @@ public class Results {
                             activity_responses, occupation_responses));
                 }
             } catch (IOException error) {
-                // Ignore.
+                // The participant is left out of the results.
+                error.printStackTrace();
             }
         }
 
@@ -851,7 +854,7 @@ public class Results {
         }
 
         // Add "Other" separately.
-        school_subjects.add(escapeAmpersandForHTML(escapeQuotesForCSV(getSchoolSubjectTaken(SUBJECTS_OTHER, properties))));
+        school_subjects.add(escapeAmpersandForHTML(escapeQuotesForCSV(Objects.toString(getSchoolSubjectTaken(SUBJECTS_OTHER, properties), ""))));
 
         return school_subjects;
     }

@@ -11,9 +11,11 @@ import com.gargoylesoftware.htmlunit.html.HtmlRadioButtonInput;
 
 import java.net.URL;
 import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
+import java.util.stream.Collectors;
 
 import org.junit.After;
 import org.junit.Before;
@@ -101,6 +103,9 @@ public class SurveyTest {
 
         goThroughSurvey("ts10000002", "F", "Dummy Subject");
         goThroughSurvey("ext0000001", "M", "Biology");
+        // Details saved without the 'Other' text, as answers given without that field are.
+        Path details = SubjectChoiceServer.getFileOutputRoot().resolve("ext0000001").resolve("details.txt");
+        Files.write(details, Files.readAllLines(details).stream().filter(line -> !line.startsWith("subject_Other=")).collect(Collectors.toList()));
         goThroughSurvey("tu10000001", "U", null);
 
         HtmlPage admin_page = web_client.getPage(new URL(server.getServerURI().toURL(), "/jsp/admin.jsp"));
@@ -124,6 +129,13 @@ public class SurveyTest {
         assertEquals("up to 01 January 2016", earlier_page.getElementById("period").asText());
         assertEquals("Schools: 0, female: 0, male: 0, unknown: 0", earlier_page.getElementById("counts").asText());
         assertFalse(earlier_page.getElementById("university_Test University 1").asText().contains("tu10000001"));
+    }
+
+    @Test
+    public void chartLabelWithAnApostropheStaysInItsQuotes() {
+
+        String chart = Diagrams.generateBarChart(Arrays.asList("Children's Studies"), Arrays.asList(50), "Scores", Admin.BLUE, 100, 100).toString();
+        assertTrue(chart, chart.contains("labels: ['Children\\'s Studies',],"));
     }
 
     private HtmlPage goThroughSurvey(String access_code, String gender, String school_subject) throws Exception {
