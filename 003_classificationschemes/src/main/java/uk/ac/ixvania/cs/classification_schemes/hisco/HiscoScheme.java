@@ -23,9 +23,15 @@ public class HiscoScheme implements ClassificationScheme<HiscoClassification> {
             // classification.
             CSVParser parser = new CSVParser(getHiscoCsvInputStream(), CSVFormat.RFC4180);
             // Records are parsed lazily as the stream is consumed, so problems in later rows
-            // surface then, not here.
+            // surface then, not here. Closing the stream closes the parser and its reader.
             Stream<CSVRecord> record_stream = StreamSupport.stream(parser.spliterator(), false);
-            return record_stream.map(this::toHiscoCode);
+            return record_stream.map(this::toHiscoCode).onClose(() -> {
+                try {
+                    parser.close();
+                } catch (IOException e) {
+                    throw new RuntimeException(e);
+                }
+            });
         } catch (IOException e) {
             // Supplier.get cannot declare IOException, so it is wrapped unchecked.
             throw new RuntimeException(e);
