@@ -64,7 +64,13 @@ public class EchoServer implements Echo {
 
         if ( !isStarted() ) {
             server_socket = new ServerSocket();
-            server_socket.bind( address );
+            try {
+                server_socket.bind( address );
+            } catch ( IOException error ) {
+                // Closed, so the server does not count as started and a later start can try again.
+                IOUtils.closeQuietly( server_socket );
+                throw error;
+            }
             executor.execute( new EchoRequestAcceptor() );
         }
     }
