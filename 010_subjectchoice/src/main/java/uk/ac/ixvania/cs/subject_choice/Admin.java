@@ -389,7 +389,7 @@ public class Admin {
     private static List<String> getOverriddenCodes() {
         // These are all 20 three-letter combinations of the six letters, written in RIASEC letter
         // order rather than alphabetically.
-        return Arrays.asList(new String[]{"RIA", "RIS", "RIE", "RIC", "IAS", "IAE", "IAC", "ASE", "ASC", "SEC", "RAS", "RAE", "RAC", "RSE", "RSC", "REC", "ISE", "ISC", "IEC", "AEC"});
+        return Arrays.asList("RIA", "RIS", "RIE", "RIC", "IAS", "IAE", "IAC", "ASE", "ASC", "SEC", "RAS", "RAE", "RAC", "RSE", "RSC", "REC", "ISE", "ISC", "IEC", "AEC");
     }
 
     private static Map<String, Integer> getCodeDistributionMap(List<PupilResult> results, int number_of_significant_letters) {
@@ -437,8 +437,7 @@ public class Admin {
             }
         }
 
-        // This is a raw Map array, so the element type is unchecked.
-        return Arrays.asList(new Map[]{averages, upper, lower});
+        return Arrays.asList(averages, upper, lower);
     }
 
     private static Map<String, Integer> getAverageLetterScoresBySubject(List<String> subjects, List<PupilResult> results, String code) {

@@ -110,9 +110,9 @@ public class Application {
                     if (!recommended_subjects.containsKey(subject_area_code)) {
                         recommended_subjects.put(subject_area_code, new ArrayList<>());
                     }
-                    List<String> recommendeded_principal_subjects = recommended_subjects.get(subject_area_code);
-                    if (!recommendeded_principal_subjects.contains(principal_subject)) {
-                        recommendeded_principal_subjects.add(principal_subject);
+                    List<String> recommended_principal_subjects = recommended_subjects.get(subject_area_code);
+                    if (!recommended_principal_subjects.contains(principal_subject)) {
+                        recommended_principal_subjects.add(principal_subject);
                     }
                 }
             }

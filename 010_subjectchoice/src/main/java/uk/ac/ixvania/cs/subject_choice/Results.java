@@ -319,7 +319,7 @@ public class Results {
                     // weighted by no_response_weighting. A weighting of 50 adds 0.5 to the
                     // negative count per unanswered question, and 0 makes unanswered questions
                     // neutral.
-                    default -> negative_counts.put(code, negative_counts.get(code) + (((double) no_response_weighting) / 100.0));
+                    default -> negative_counts.put(code, negative_counts.get(code) + no_response_weighting / 100.0);
                 }
             }
         }
@@ -440,10 +440,10 @@ public class Results {
 
     private String getResponses(final String access_code, final String file_name) {
         try {
-            Map<Integer, QuestionResponse> occupation_responses = file_handler.loadResponses(access_code, file_name);
+            Map<Integer, QuestionResponse> file_responses = file_handler.loadResponses(access_code, file_name);
             StringBuilder responses = new StringBuilder();
-            for (int question_number : occupation_responses.keySet()) {
-                QuestionResponse response = occupation_responses.get(question_number);
+            for (int question_number : file_responses.keySet()) {
+                QuestionResponse response = file_responses.get(question_number);
                 appendStrings(responses, response.toString());
             }
             String responses_string = responses.toString();
@@ -527,11 +527,10 @@ public class Results {
 
     private static double getAverageCodeScore(final List<Double> scores) {
         double total = 0.0;
-        for (Double d : scores) {
-            double score = d.doubleValue();
+        for (double score : scores) {
             total += score;
         }
-        return total / (double)scores.size();
+        return total / scores.size();
     }
 
     private static int toPercentage(final double d) {
@@ -558,12 +557,10 @@ public class Results {
 
     private static String getAllTwoLetterCodes(final String three_letter_code) {
 
-        final String delimiter = Results.QUOTE;
-
         // When popularity yields fewer than three letters, only the quoted letters are returned
         // and no permutations are built. "RI" gives "\"RI\"", and an empty code gives "\"\"".
-        if (three_letter_code.length() < 3) {
-            return delimiter + three_letter_code + delimiter;
+        if (three_letter_code.length() < INTEREST_CODE_LENGTH) {
+            return QUOTE + three_letter_code + QUOTE;
         }
 
         final char[] chars = three_letter_code.toCharArray();
@@ -571,14 +568,14 @@ public class Results {
         
         // The letters are sorted first, so "RIA" gives "AI,IA,AR,RA,IR,RI". The surrounding quotes
         // keep all six in one CSV cell.
-        return delimiter +
+        return QUOTE +
                 chars[0] + chars[1] + SEPARATOR +
                 chars[1] + chars[0] + SEPARATOR +
                 chars[0] + chars[2] + SEPARATOR +
                 chars[2] + chars[0] + SEPARATOR +
                 chars[1] + chars[2] + SEPARATOR +
                 chars[2] + chars[1] +
-                delimiter;
+                QUOTE;
     }
 
     private double getProportionOfNoResponses(final String access_code) {
@@ -624,8 +621,7 @@ public class Results {
 
     private static String formatDoublesAsPercentages(final List<Double> code_scores) {
         final StringBuilder scores_string = new StringBuilder();
-        for (Double d : code_scores) {
-            double score = d.doubleValue();
+        for (double score : code_scores) {
             if (scores_string.length() > 0) {
                 scores_string.append(SEPARATOR);
             }
