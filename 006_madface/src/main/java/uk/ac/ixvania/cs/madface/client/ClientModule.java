@@ -1,5 +1,13 @@
 package uk.ac.ixvania.cs.madface.client;
 
+import static uk.ac.ixvania.cs.madface.shared.Constants.HOST_DEPLOY_ERROR_MESSAGE;
+import static uk.ac.ixvania.cs.madface.shared.Constants.JSON_ERROR_MESSAGE;
+import static uk.ac.ixvania.cs.madface.shared.Constants.JSON_HOST_FIELD;
+import static uk.ac.ixvania.cs.madface.shared.Constants.JSON_STATUS_FIELD;
+import static uk.ac.ixvania.cs.madface.shared.Constants.KILL_ERROR_MESSAGE;
+import static uk.ac.ixvania.cs.madface.shared.Constants.NO_CHANGE_MESSAGE;
+import static uk.ac.ixvania.cs.madface.shared.Constants.RESULT_OK;
+
 import com.google.gwt.core.client.EntryPoint;
 import com.google.gwt.core.client.GWT;
 import com.google.gwt.event.dom.client.ClickEvent;
@@ -138,9 +146,9 @@ class ClientModule implements EntryPoint {
 
 	public void onModuleLoad() {
 
-		host_status_service = (IMadfaceServiceGWTAsync) GWT.create(IMadfaceServiceGWT.class); // use it to get the service interface.
+		host_status_service = GWT.create(IMadfaceServiceGWT.class); // use it to get the service interface.
 		use_console = CONSOLE_ENABLED_BY_DEFAULT;
-		sort_key = "Host";
+		sort_key = JSON_HOST_FIELD;
 		host_info_list = new ArrayList<>();
 
 		json_comparator = new Comparator<JSONObject>() {
@@ -214,7 +222,7 @@ class ClientModule implements EntryPoint {
 
 		// The server answers "no change" when nothing has changed. The table is then left
 		// untouched, and the status line is still cleared by the caller.
-		if (!host_info.equals("no change")) {
+		if (!host_info.equals(NO_CHANGE_MESSAGE)) {
 			JSONObject top_level_object = JSONParser.parseStrict(host_info).isObject();
 			getApplicationHeaders(top_level_object);
 			getRows(top_level_object);
@@ -227,7 +235,7 @@ class ClientModule implements EntryPoint {
 		host_info_list.clear();
 		int row_count = 0;
 		if (rows == null) {
-			status_panel.setText("JSON error");
+			status_panel.setText(JSON_ERROR_MESSAGE);
 		}
 		else {
 			for (; row_count < rows.size(); row_count++) {
@@ -256,8 +264,6 @@ class ClientModule implements EntryPoint {
 				break;
 			}
 			String header = value.isString().stringValue();
-			@SuppressWarnings("unused")
-			int number_of_fixed_columns = 3;
 			// Columns 0-3 are host, status, drop and kill/deploy. AttributeN goes in column N + 3,
 			// so Attribute1 lands in column 4, the same column updateApplicationAttributes uses
 			// for row values.
@@ -282,10 +288,10 @@ class ClientModule implements EntryPoint {
 		// rows, decides the table order.
 		for (int row_count = 0; row_count < rows.size(); row_count++) {
 			JSONObject row = host_info_list.get(row_count);
-			String host = row.get("Host").isString().stringValue();
-			String state = row.get("Status").isString().stringValue();
+			String host = row.get(JSON_HOST_FIELD).isString().stringValue();
+			String state = row.get(JSON_STATUS_FIELD).isString().stringValue();
 			if (host == null || state == null) {
-				status_panel.setText("JSON error");
+				status_panel.setText(JSON_ERROR_MESSAGE);
 			}
 			else {
 				hosts.add(host);
@@ -357,7 +363,7 @@ class ClientModule implements EntryPoint {
 		host_header.addClickHandler(new ClickHandler() {
 			@Override
 			public void onClick(ClickEvent event) {
-				sort_key = "Host";
+				sort_key = JSON_HOST_FIELD;
 				updateHostTable();
 			}
 		});
@@ -365,7 +371,7 @@ class ClientModule implements EntryPoint {
 		state_header.addClickHandler(new ClickHandler() {
 			@Override
 			public void onClick(ClickEvent event) {
-				sort_key = "Status";
+				sort_key = JSON_STATUS_FIELD;
 				updateHostTable();
 			}
 		});
@@ -423,8 +429,7 @@ class ClientModule implements EntryPoint {
 		password_text_box.addKeyUpHandler(new KeyUpHandler() {
 			@Override
 			public void onKeyUp(KeyUpEvent event) {
-				int enter_key = KeyCodes.KEY_ENTER;
-				if (event.getNativeKeyCode() == enter_key) {
+				if (event.getNativeKeyCode() == KeyCodes.KEY_ENTER) {
 					callAddNewHosts(hosts_text_area, username_text_box, password_text_box, add_hosts_panel);
 				}
 			}
@@ -682,7 +687,7 @@ class ClientModule implements EntryPoint {
 		if (toggles_new && auto_kill_check_box != null && auto_deploy_check_box != null) {
 			auto_kill_check_box.addClickHandler(new ClickHandler() {
 				@Override
-				public void onClick(ClickEvent arg0) {
+				public void onClick(ClickEvent event) {
 					if (auto_kill_check_box.getValue()) {
 						// Firing the event makes the other box's PrefCheckBox handler send its new
 						// value to the server, so Auto-Kill and Auto-Deploy are never both enabled
@@ -693,7 +698,7 @@ class ClientModule implements EntryPoint {
 			});
 			auto_deploy_check_box.addClickHandler(new ClickHandler() {
 				@Override
-				public void onClick(ClickEvent arg0) {
+				public void onClick(ClickEvent event) {
 					if (auto_deploy_check_box.getValue()) {
 						auto_kill_check_box.setValue(false, true);
 					}
@@ -722,18 +727,18 @@ class ClientModule implements EntryPoint {
 
 			@Override
 			public void onFailure(Throwable caught) {
-				showError("error killing application on host: " + host);
+				showError(KILL_ERROR_MESSAGE + host);
 			}
 
 			@Override
 			public void onSuccess(String result) {
 				// Only the exact reply "ok" counts as success. Any other text is shown as the
 				// error reason.
-				if (result.equals("ok")) {
+				if (result.equals(RESULT_OK)) {
 					showStatus(KILL_MESSAGE + host);
 				}
 				else {
-					showError("error killing application on host: " + host + " : " + result);
+					showError(KILL_ERROR_MESSAGE + host + " : " + result);
 				}
 			}
 		});
@@ -780,18 +785,18 @@ class ClientModule implements EntryPoint {
 
 						@Override
 						public void onFailure(Throwable caught) {
-							showError("error deploying to host: " + host);
+							showError(HOST_DEPLOY_ERROR_MESSAGE + host);
 						}
 
 						@Override
 						public void onSuccess(String result) {
 							// Only the exact reply "ok" counts as success. Any other text is shown
 							// as the error reason.
-							if (result.equals("ok")) {
+							if (result.equals(RESULT_OK)) {
 								showStatus(HOST_DEPLOY_MESSAGE + host);
 							}
 							else {
-								showError("error deploying to host: " + host + " : " + result);
+								showError(HOST_DEPLOY_ERROR_MESSAGE + host + " : " + result);
 							}
 						}
 					});
@@ -857,7 +862,7 @@ class ClientModule implements EntryPoint {
 				@Override
 				public void onSuccess(String result) {
 					// A non-"ok" reply is treated as an error, and its text is shown.
-					if (!result.equals("ok")) {
+					if (!result.equals(RESULT_OK)) {
 						showError(PREF_ERROR_MESSAGE + result);
 					}
 				}

@@ -13,7 +13,6 @@ import java.util.concurrent.TimeUnit;
 import org.jdom.JDOMException;
 
 import uk.ac.ixvania.cs.nds.madface.Configuration;
-import uk.ac.ixvania.cs.nds.madface.ParameterValue;
 
 /**
  * Reads logged results and writes them as a CSV table with one column per configuration: a header
@@ -93,14 +92,14 @@ public class ResultsProcessing
 
         for( int parameter_index = 0; parameter_index < number_of_parameters; parameter_index++ )
         {
-            final String parameter_name = ( (ParameterValue) first_configuration.getValues().get( parameter_index ) ).getParameterName();
+            final String parameter_name = first_configuration.getValues().get( parameter_index ).getParameterName();
 
             output_stream.print( parameter_name );
             output_stream.print( COMMA );
 
             for( Configuration configuration : configurations )
             {
-                output_stream.print( ( (ParameterValue) configuration.getValues().get( parameter_index ) ).getValue() );
+                output_stream.print( configuration.getValues().get( parameter_index ).getValue() );
                 output_stream.print( COMMA );
             }
 
@@ -135,12 +134,11 @@ public class ResultsProcessing
 
     private static <T> T getAnElement( Set<T> set )
     {
-        Iterator iterator = set.iterator();
+        Iterator<T> iterator = set.iterator();
 
         if( iterator.hasNext() )
         {
-            T element = (T) iterator.next();
-            return element;
+            return iterator.next();
         }
         return null;
     }
