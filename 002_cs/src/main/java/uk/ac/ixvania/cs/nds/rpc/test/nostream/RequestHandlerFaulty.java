@@ -79,24 +79,24 @@ public class RequestHandlerFaulty extends RequestHandler {
     /**
      * Sends an invalid JSON string for the reply.
      * 
-     * @param streams The streams to which to send the reply.
+     * @param connection The connection to which to send the reply.
      */
-    protected void sendFaultyJson(final Connection streams) {
+    protected void sendFaultyJson(final Connection connection) {
 
         // println ends the text with a newline, so the client reads a whole line that cannot be
         // parsed as JSON.
-        streams.println( "not a valid JSON string" );
+        connection.println( "not a valid JSON string" );
     }
 
     /**
      * Sends a completely empty line (just terminated by a new line character) for
      * the reply.
      * 
-     * @param streams The streams to which to send the reply.
+     * @param connection The connection to which to send the reply.
      */
-    protected void sendBlankLine(final Connection streams) {
+    protected void sendBlankLine(final Connection connection) {
 
-        streams.println();
+        connection.println();
     }
 
     /**

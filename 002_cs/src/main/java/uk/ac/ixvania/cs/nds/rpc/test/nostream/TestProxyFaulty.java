@@ -82,30 +82,30 @@ public class TestProxyFaulty extends TestProxy {
     }
     
     @Override
-    protected void sendRequest( final Connection streams, final String method_name, final JSONArray args ) throws Exception {
+    protected void sendRequest( final Connection connection, final String method_name, final JSONArray args ) throws Exception {
         
         // Only check requests are altered. If several flags are set, the first one in this order
         // wins.
         if ( method_name.equals( "check" ) ) {
             if ( send_invalid_json ) { // Send invalid JSON.
-                streams.println( "not a valid JSON string" );
+                connection.println( "not a valid JSON string" );
                 return;
             }
             if ( send_blank_line ) { // Send blank line.
-                streams.println();
+                connection.println();
                 return;
             }
-            if ( terminate_connection_before_request ) { // Terminates the streams before request.
+            if ( terminate_connection_before_request ) { // Terminates the connection before request.
                 // The connection is handed back without writing anything, so no request reaches
                 // the server for this call.
-                super.releaseConnection( streams );
+                super.releaseConnection( connection );
                 return;
             }
-            if ( terminate_connection_after_request ) { // Terminates the streams after request.
+            if ( terminate_connection_after_request ) { // Terminates the connection after request.
                 // The full request is written before the connection is closed. The server receives
                 // it, but the client has no connection left to read the reply from.
-                super.sendRequest( streams, method_name, args );
-                super.closeConnection( streams );
+                super.sendRequest( connection, method_name, args );
+                super.closeConnection( connection );
                 return;
             }
         }
@@ -115,12 +115,12 @@ public class TestProxyFaulty extends TestProxy {
              // equalToThree takes an integer.
              final JSONArray wrong_args = new JSONArray();
              wrong_args.put( false );
-             super.sendRequest( streams, method_name, wrong_args );
+             super.sendRequest( connection, method_name, wrong_args );
              return;
         }
         
         // Every other method, and check with no flag set, goes through unchanged. This is why ping
         // still succeeds in bindToServer.
-        super.sendRequest( streams, method_name, args );
+        super.sendRequest( connection, method_name, args );
     }
 }

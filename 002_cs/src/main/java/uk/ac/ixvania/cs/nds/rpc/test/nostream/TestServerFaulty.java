@@ -17,7 +17,7 @@ import uk.ac.ixvania.cs.nds.util.CommandLineArgs;
 public class TestServerFaulty extends TestServer {
 
     /** See {@link #dontReplyToCheck}. */
-    private boolean dont_reply_to_ping = false;
+    private boolean dont_reply_to_check = false;
 
     /** See {@link #returnsInvalidJson}. */
     private boolean returns_invalid_json = false;
@@ -35,7 +35,7 @@ public class TestServerFaulty extends TestServer {
      * Creates a new version of the test server.
      * 
      * @param impl The implementation object this server will use.
-     * @param dont_reply_to_ping If true, no reply is sent to a call to
+     * @param dont_reply_to_check If true, no reply is sent to a call to
      * {@link TestImpl#check} from the client.
      * @param returns_invalid_json If true, invalid JSON is sent to the client in
      * reply to a call to {@link TestImpl#check}.
@@ -48,13 +48,13 @@ public class TestServerFaulty extends TestServer {
      * client is terminated before the reply to a call to
      * {@link TestImpl#check} is sent.
      */
-    public TestServerFaulty(final TestImpl impl, final boolean dont_reply_to_ping, final boolean returns_invalid_json, final boolean returns_blank_line, final boolean returns_wrong_type, final boolean terminates_connection_before_reply) {
+    public TestServerFaulty(final TestImpl impl, final boolean dont_reply_to_check, final boolean returns_invalid_json, final boolean returns_blank_line, final boolean returns_wrong_type, final boolean terminates_connection_before_reply) {
 
         super( impl );
 
         // The flags are fixed here and never changed afterwards. Each RequestHandlerFaulty reads
         // them on every reply.
-        this.dont_reply_to_ping = dont_reply_to_ping;
+        this.dont_reply_to_check = dont_reply_to_check;
         this.returns_invalid_json = returns_invalid_json;
         this.returns_blank_line = returns_blank_line;
         this.returns_wrong_type = returns_wrong_type;
@@ -71,7 +71,7 @@ public class TestServerFaulty extends TestServer {
 
         // RequestHandlerFaulty consults this only for check replies; ping is still answered
         // normally.
-        return dont_reply_to_ping;
+        return dont_reply_to_check;
     }
 
     /**
@@ -140,7 +140,7 @@ public class TestServerFaulty extends TestServer {
     public static void main(final String[] args) throws Exception {
 
         /// Retrieve options.
-        final boolean dont_reply_to_ping = CommandLineArgs.containsArg( args, "-a" );
+        final boolean dont_reply_to_check = CommandLineArgs.containsArg( args, "-a" );
         // Each option is tested independently, so several faults can be active together. Note that
         // "-a" above selects no reply to check, while TestProxyFaulty reads the same flag as
         // closing after the request.
@@ -152,7 +152,7 @@ public class TestServerFaulty extends TestServer {
         final TestImpl impl = new TestImpl();
         // Declared as TestServer, but makeRequest is overridden, so every handler is still a
         // faulty one.
-        final TestServer server = new TestServerFaulty( impl, dont_reply_to_ping, returns_invalid_json, returns_blank_line, returns_wrong_type, terminates_connection_before_reply );
+        final TestServer server = new TestServerFaulty( impl, dont_reply_to_check, returns_invalid_json, returns_blank_line, returns_wrong_type, terminates_connection_before_reply );
         // The full argument list, fault flags included, is passed on to runServer as well.
         server.runServer( args );
     }
