@@ -21,7 +21,7 @@ public class HiscoScheme implements ClassificationScheme<HiscoClassification> {
             // A new reader is opened on every get() call, so each returned stream is independent.
             // No header setting is given, so every row, including the first, becomes a
             // classification.
-            CSVParser parser = new CSVParser(getHiscoCsvInputStream(), CSVFormat.RFC4180);
+            CSVParser parser = new CSVParser(getHiscoCsvReader(), CSVFormat.RFC4180);
             // Records are parsed lazily as the stream is consumed, so problems in later rows
             // surface then, not here. Closing the stream closes the parser and its reader.
             Stream<CSVRecord> record_stream = StreamSupport.stream(parser.spliterator(), false);
@@ -55,7 +55,7 @@ public class HiscoScheme implements ClassificationScheme<HiscoClassification> {
         return classification;
     }
 
-    private InputStreamReader getHiscoCsvInputStream() {
+    private InputStreamReader getHiscoCsvReader() {
         return new InputStreamReader(getClass().getResourceAsStream(HISCOMICRO11_CSV));
     }
 

@@ -16,12 +16,12 @@ final class IOUtils {
 
     private IOUtils() {}
 
-    static String receive( final Socket conenction ) throws IOException {
+    static String receive( final Socket connection ) throws IOException {
 
         // Do not use shortcut constructors as platform's default encoding is never guaranteed.
         // See javadoc for FileReader for a more detailed explanation.
 
-        InputStreamReader reader = new InputStreamReader( conenction.getInputStream(), ENCODING );
+        InputStreamReader reader = new InputStreamReader( connection.getInputStream(), ENCODING );
 
         StringBuilder string_buffer = new StringBuilder();
         char[] char_buffer = new char[READER_BUFFER_SIZE_BYTES];
@@ -33,20 +33,20 @@ final class IOUtils {
             }
             return string_buffer.toString();
         } finally {
-            conenction.shutdownInput();
+            connection.shutdownInput();
         }
     }
 
-    static void send( final String message, final Socket conenction ) throws IOException {
+    static void send( final String message, final Socket connection ) throws IOException {
 
-        OutputStream out = conenction.getOutputStream();
+        OutputStream out = connection.getOutputStream();
         
         try {
             byte[] message_as_bytes = message.getBytes( ENCODING );
             out.write( message_as_bytes );
             out.flush();
         } finally {
-            conenction.shutdownOutput();
+            connection.shutdownOutput();
         }
     }
     
@@ -61,11 +61,11 @@ final class IOUtils {
         }
     }
     
-    static void closeQuietly( final ServerSocket setver_socket ) {
+    static void closeQuietly( final ServerSocket server_socket ) {
         
         try {
-            if ( setver_socket != null ) {
-                setver_socket.close();
+            if ( server_socket != null ) {
+                server_socket.close();
             }
         } catch ( IOException e ) {
             LOGGER.log( Level.FINEST, "failed to close server socket", e );

@@ -138,6 +138,6 @@ public class PeriodicHelloWorld {
         final int index_of_at = runtime_mxbean_name.indexOf(AT_SIGN);
         // Only the text before the first "@" is parsed, so a name such as "1234@host" gives 1234;
         // null is returned only when the name has no "@".
-        return index_of_at != -1 ? Integer.valueOf(Integer.parseInt(runtime_mxbean_name.substring(0, index_of_at))) : null;
+        return index_of_at != -1 ? Integer.valueOf(runtime_mxbean_name.substring(0, index_of_at)) : null;
     }
 }
